@@ -1,0 +1,85 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import net.runelite.api.Client;
+
+@TaskDesc(name = "Walking to bank")
+public class WalkToBankTask extends BankTaskBase
+{
+	private final SquireZulrah plugin2;
+	private static final int threshold = 8751;
+	
+	@Inject
+	protected WalkToBankTask(SquireZulrahConfig config, Client client, BankHelper bankHelper, SquireZulrah plugin)
+	{
+		super(plugin, config, client, bankHelper);
+		this.plugin2 = plugin;
+	}
+	
+	@Override
+	public boolean run() {
+		if (isZero4(isNearbyRegion() ? 1 : 0) && !isNotSame2(plugin2.getState(), TaskStatus.DONE)) {
+			if (isZero4(plugin2.isActive() ? 1 : 0)) {
+				return false;
+			}
+			if (isNonZero4(isInBankRegion() ? 1 : 0)) {
+				return false;
+			}
+			return config.bankLocation().getCondition().getAsBoolean();
+		}
+		return false;
+	}
+	
+	private static boolean isZero4(int i)
+	{
+		return i == 0;
+	}
+	
+	private static boolean isNotSame2(Object o, Object q)
+	{
+		return o != q;
+	}
+	
+	private static boolean isNonZero4(int i)
+	{
+		return i != 0;
+	}
+	
+	private boolean isNearbyRegion() {
+		if (isZero4(client.isInInstancedRegion() ? 1 : 0)) {
+			return false;
+		}
+		
+		int[] regions = client.getMapRegions();
+		for (int i = 0, regionsLength = regions.length; i < regionsLength; i++) {
+			int region = regions[i];
+			if (!isNotEqual(region, 9008) || isEqual(region, 9007)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	
+	private static boolean isNotEqual(int i, int k)
+	{
+		return i != k;
+	}
+	
+	
+	private static boolean isEqual(int i, int p)
+	{
+		return i == p;
+	}
+	
+	@Override
+	public boolean doBank()
+	{
+		return false;
+	}
+}
