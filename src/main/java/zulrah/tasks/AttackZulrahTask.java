@@ -23,7 +23,7 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 
 @TaskDesc(name = "Attacking zulrah", priority = 35, register = true)
-public class AttackZulrahTask extends ZulrahFightTask {
+public class AttackZulrahTask extends ZulrahTask2 {
 
     private final SquireZulrah zulrah;
     private int lastChatTick;
@@ -41,7 +41,7 @@ public class AttackZulrahTask extends ZulrahFightTask {
         if (isNotNull(npc) && notEqualInt(npc.getAnimation(), 5072) && !isNonZero(npc.isDead() ? 1 : 0)) {
             Player local = Players.getLocal();
             local.getWorldLocation();
-            ZulrahPhase state = this.context.getCurrentNode().getState();
+            ZulrahPhase state = this.context.getCurrentNode().getKey();
             if (isNonZero(local.isMoving() ? 1 : 0) && sameReference(state, ZulrahPhase.INITIAL)) {
                 return false;
             }

@@ -25,7 +25,7 @@ public class BankTask extends BankTaskBase
 	private static String[] strings = { decrypt("", "") };
 	
 	@Inject
-	protected BankTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, BankHelper bankHelper){
+	protected BankTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider bankHelper){
 		super(plugin, config, client, bankHelper);
 	}
 	
@@ -37,7 +37,7 @@ public class BankTask extends BankTaskBase
 			return false;
 		}
 
-		if (isNonZero2(bankHelper.isReady(bankHelper.getState()) ? 1 : 0)) {
+		if (isNonZero2(bankHelper.equipInventoryMatches(bankHelper.getActiveGearIds()) ? 1 : 0)) {
 			return true;
 		}
 		if (isNonZero2(client.isInInstancedRegion() ? 1 : 0)) {

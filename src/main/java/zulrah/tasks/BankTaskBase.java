@@ -16,12 +16,12 @@ public abstract class BankTaskBase extends Task
 	protected final SquireZulrahConfig config;
 	protected final SquireZulrah plugin;
 	protected final Client client;
-	protected final BankHelper bankHelper;
+	protected final GearIdProvider bankHelper;
 	
 	@Inject
 	protected RegionHelper regionFilter;
 	
-	public int getValue()
+	public int getUnset()
 	{
 		return -1;
 	}
@@ -66,7 +66,7 @@ public abstract class BankTaskBase extends Task
 		return i != 0;
 	}
 	
-	protected BankTaskBase(SquireZulrah plugin, SquireZulrahConfig config, Client client, BankHelper bankHelper)
+	protected BankTaskBase(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider bankHelper)
 	{
 		this.plugin = plugin;
 		this.config = config;

@@ -17,7 +17,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Boarding boat", priority = 10)
-public class BoardBoatTask extends PreparationTask
+public class BoardBoatTask extends ZulrahTask3
 {
 	private static String[] strings;
 

@@ -17,17 +17,17 @@ import net.unethicalite.api.widgets.Dialog;
 @TaskDesc(name = "Pressing continue", priority = Integer.MAX_VALUE - 2, blocking = true)
 public class ContinueDialog extends Task
 {
-	private final PluginContext context;
+	private final ZulrahTracker context;
 	private static String[] strings = { decrypt("", "") };
 	
 	@Inject
-	public ContinueDialog(PluginContext context) { this.context = context; }
+	public ContinueDialog(ZulrahTracker context) { this.context = context; }
 	
 	@Override
 	public boolean run() {
 		if(isNonZero(Dialog.canContinue() ? 1 : 0)) {
 			if(isNonZero(Dialog.getText().contains(strings[0]) ? 1 : 0 )) {
-				context.onContinue();
+				context.start();
 			}
 			Dialog.continueSpace();
 			return true;

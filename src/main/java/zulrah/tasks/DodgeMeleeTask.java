@@ -16,7 +16,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Dodging Melee", priority = 30, blocking = true)
-public class DodgeMeleeTask extends ZulrahFightTask {
+public class DodgeMeleeTask extends ZulrahTask2 {
 
     // Sums of Zulrah's and the player's orientation that allow the dodge to proceed
     private static final List<Integer> safeTiles;

@@ -17,7 +17,7 @@ public class DrinkPotionTask extends ZulrahTask2
 {
 
 	@Inject
-	protected DrinkPotionTask(PluginContext pluginContext, Client client, SquireZulrahConfig config)
+	protected DrinkPotionTask(ZulrahTracker pluginContext, Client client, SquireZulrahConfig config)
 	{
 		super(pluginContext, client, config);
 	}

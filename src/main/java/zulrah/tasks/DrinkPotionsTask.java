@@ -9,7 +9,7 @@ import net.runelite.api.Client;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Drinking potions", priority = 5)
-public class DrinkPotionsTask extends PreparationTask
+public class DrinkPotionsTask extends ZulrahTask3
 {
 	@Inject
 	protected DrinkPotionsTask(Client client, SquireZulrahConfig config)

@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Client;
 import net.runelite.api.Item;
+import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
@@ -23,7 +24,7 @@ public class EatFoodTask extends ZulrahTask2
 {
 
 	@Inject
-	protected EatFoodTask(PluginContext pluginContext, Client client, SquireZulrahConfig config)
+	protected EatFoodTask(ZulrahTracker pluginContext, Client client, SquireZulrahConfig config)
 	{
 		super(pluginContext, client, config);
 	}
@@ -41,7 +42,7 @@ public class EatFoodTask extends ZulrahTask2
 			}
 		}
 
-		if (isEqual(LocalPlayer.getPlayer().getAnimation(), 5072))
+		if (isEqual(Players.getLocal().getAnimation(), 5072))
 		{
 			if (isGreaterThan(Combat.getMissingHealth(), 20))
 			{
@@ -50,7 +51,7 @@ public class EatFoodTask extends ZulrahTask2
 			}
 			return false;
 		}
-		else if (isLessOrEqual(Combat.getCurrentHealth(), HealthSettings.eatAtHP()))
+		else if (isLessOrEqual(Combat.getCurrentHealth(), config.eatAtHP()))
 		{
 			food.interact(strings[1]);
 

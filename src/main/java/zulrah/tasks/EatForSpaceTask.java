@@ -26,7 +26,7 @@ public class EatForSpaceTask extends ZulrahTask2
 	private boolean eatRequested = constants[0] != 0;
 
 	@Inject
-	protected EatForSpaceTask(PluginContext pluginContext, Client client, SquireZulrahConfig config)
+	protected EatForSpaceTask(ZulrahTracker pluginContext, Client client, SquireZulrahConfig config)
 	{
 		super(pluginContext, client, config);
 	}

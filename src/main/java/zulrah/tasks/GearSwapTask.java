@@ -8,12 +8,12 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 import net.runelite.api.Client;
 
 @TaskDesc(name = "Swapping gear", priority = 50)
-public class GearSwapTask extends ZulrahTask
+public class GearSwapTask extends ZulrahTask2
 {
 	private final GearIdProvider gearChecker;
 
 	@Inject
-	protected GearSwapTask(PluginContext context, Client client, SquireZulrahConfig config, GearIdProvider gearChecker)
+	protected GearSwapTask(ZulrahTracker context, Client client, SquireZulrahConfig config, GearIdProvider gearChecker)
 	{
 		super(context, client, config);
 		this.gearChecker = gearChecker;
@@ -22,7 +22,7 @@ public class GearSwapTask extends ZulrahTask
 	@Override
 	public boolean execute()
 	{
-		final boolean ranged = this.context.getEncounter().getCurrentPhase().getAttackStyle() == AttackStyle.MAGIC;
+		final boolean ranged = this.context.getCurrentNode().getKey().getAttackStyle() == AttackStyle.MAGIC;
 
 		if (ranged && this.gearChecker.equipInventoryMatches(this.gearChecker.getRangedIds()))
 		{

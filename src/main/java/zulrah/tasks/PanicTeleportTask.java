@@ -38,7 +38,7 @@ public class PanicTeleportTask extends ZulrahTask2
 	}
 
 	@Inject
-	protected PanicTeleportTask(PluginContext context, Client client, SquireZulrahConfig config)
+	protected PanicTeleportTask(ZulrahTracker context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}
@@ -63,7 +63,7 @@ public class PanicTeleportTask extends ZulrahTask2
 			return false;
 		}
 		Item item;
-		for (var tele : TeleportItem2.values())
+		for (var tele : TeleportItem.values())
 		{
 			var hold = tele.getItemId();
 			if (Inventory.contains(hold) == false && Equipment.contains(hold) == false)
@@ -98,7 +98,7 @@ public class PanicTeleportTask extends ZulrahTask2
 
 		}
 
-		BankTaskBase.setBankRequired(true);
+		plugin.setActive(true);
 
 		return true;
 	}

@@ -23,7 +23,7 @@ public class PortalTask extends BankTaskBase
 	private static String[] strings = { decrypt("", "") };
 	
 	@Inject
-	protected PortalTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, BankHelper bankHelper){
+	protected PortalTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider bankHelper){
 		super(plugin, config, client, bankHelper);
 	}
 	

@@ -29,12 +29,12 @@ import net.unethicalite.api.widgets.Prayers;
 import net.unethicalite.api.widgets.Widgets;
 
 @TaskDesc(name = "Handling prayers", priority = Integer.MAX_VALUE, register = true)
-public class PrayerTask extends ZulrahTask
+public class PrayerTask extends ZulrahTask2
 {
 	private Prayer lastPrayer;
 
 	@Inject
-	protected PrayerTask(PluginContext context, Client client, SquireZulrahConfig config)
+	protected PrayerTask(ZulrahTracker context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}

@@ -20,7 +20,7 @@ import net.unethicalite.api.movement.Movement;
 public class SafespotMoveTask extends ZulrahTask2
 {
 	@Inject
-	protected SafespotMoveTask(PluginContext context, Client client, SquireZulrahConfig config)
+	protected SafespotMoveTask(ZulrahTracker context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}
@@ -36,7 +36,7 @@ public class SafespotMoveTask extends ZulrahTask2
 		if (nullSpot == null)
 			return false;
 
-		var spot = context.getCurrentNode().getKey() == ZulrahPhase.JAD_PHASE_W && context.getProjectileHits() >= 10 ? context.getCurrentNode().getChildren().get(0).getKey().resolve(context.getLastPosition()) : nullSpot;
+		var spot = context.getCurrentNode().getKey() == ZulrahPhase.JAD_PHASE_W && context.getProjectileHits() >= 10 ? context.getCurrentNode().getChildren().get(0).getKey().getStandLocation(context.getLastPosition()) : nullSpot;
 
 		if (p.getWorldLocation().equals(spot))
 		{

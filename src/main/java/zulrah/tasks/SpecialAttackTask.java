@@ -18,7 +18,7 @@ import net.unethicalite.api.items.Equipment;
 public class SpecialAttackTask extends ZulrahTask2
 {
 	@Inject
-	protected SpecialAttackTask(PluginContext context, Client client, SquireZulrahConfig config)
+	protected SpecialAttackTask(ZulrahTracker context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}

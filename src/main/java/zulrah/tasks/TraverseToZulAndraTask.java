@@ -92,7 +92,7 @@ public class TraverseToZulAndraTask
 		return o1 == o2;
 	}
 
-	private final PluginContext navigator;
+	private final ZulrahTracker navigator;
 	private final SquireZulrahConfig config;
 	private final SquireZulrah zulrah;
 	private final Client client;
@@ -101,7 +101,7 @@ public class TraverseToZulAndraTask
 	protected TraverseToZulAndraTask(
 		final SquireZulrahConfig config,
 		final SquireZulrah zulrah,
-		final PluginContext navigator,
+		final ZulrahTracker navigator,
 		final Client client,
 		final GearIdProvider gearState
 	)

@@ -15,7 +15,7 @@ public class WalkToBankTask extends BankTaskBase
 	private static final int threshold = 8751;
 	
 	@Inject
-	protected WalkToBankTask(SquireZulrahConfig config, Client client, BankHelper bankHelper, SquireZulrah plugin)
+	protected WalkToBankTask(SquireZulrahConfig config, Client client, GearIdProvider bankHelper, SquireZulrah plugin)
 	{
 		super(plugin, config, client, bankHelper);
 		this.plugin2 = plugin;

@@ -32,7 +32,7 @@ import zulrah.tasks.CollectItemsTask;
 import zulrah.tasks.WalkToBankTask2;
 import zulrah.tasks.OpenBankTeleportTask;
 import zulrah.tasks.DetectDeathTask;
-import zulrah.tasks.EquipGearSetTask;
+import zulrah.tasks.EquipDeathwalkGearTask;
 import zulrah.tasks.WithdrawTeleportTask;
 import zulrah.tasks.AttackZulrahTask;
 import zulrah.tasks.DodgeMeleeTask;
@@ -245,7 +245,7 @@ public class SquireZulrah extends SquirePlugin
         array[SquireZulrah.intConstants[29]] = CollectItemsTask.class;
         array[SquireZulrah.intConstants[30]] = WithdrawTeleportTask.class;
         array[SquireZulrah.intConstants[31]] = WalkToZulrahTask.class;
-        array[SquireZulrah.intConstants[32]] = EquipGearSetTask.class;
+        array[SquireZulrah.intConstants[32]] = EquipDeathwalkGearTask.class;
         array[SquireZulrah.intConstants[33]] = TeleportToZulAndraTask.class;
         array[SquireZulrah.intConstants[34]] = TraverseToZulAndraTask.class;
         array[SquireZulrah.intConstants[35]] = PanicTeleportTask.class;

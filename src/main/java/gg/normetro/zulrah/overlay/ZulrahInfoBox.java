@@ -88,12 +88,12 @@ public class ZulrahInfoBox extends OverlayPanel {
 
         this.panelComponent.getChildren().add(LineComponent.builder()
                 .left(ZulrahInfoBox.strings[intConstants[7]])
-                .right(String.valueOf(this.zulrah.getKillCount()))
+                .right(String.valueOf(this.sourceData.getDespawnCount()))
                 .build());
 
         this.panelComponent.getChildren().add(LineComponent.builder()
                 .left(ZulrahInfoBox.strings[intConstants[8]])
-                .right(String.valueOf(this.zulrah.getDeathCount()))
+                .right(String.valueOf(this.zulrah.getChatCount()))
                 .build());
 
         rate = (int) this.ratePerHour(this.sourceData.getDespawnCount());
@@ -112,12 +112,12 @@ public class ZulrahInfoBox extends OverlayPanel {
 
             this.panelComponent.getChildren().add(LineComponent.builder()
                     .left(ZulrahInfoBox.strings[intConstants[0]])
-                    .right(Text.titleCase(this.sourceData.getCurrentNode().getForm()))
+                    .right(Text.titleCase(this.sourceData.getCurrentNode().getKey()))
                     .build());
 
             this.panelComponent.getChildren().add(LineComponent.builder()
                     .left(ZulrahInfoBox.strings[intConstants[12]])
-                    .right(Text.titleCase(this.sourceData.getCurrentNode().getForm().getAttackStyle()))
+                    .right(Text.titleCase(this.sourceData.getCurrentNode().getKey().getAttackStyle()))
                     .build());
         }
 

@@ -13,12 +13,12 @@ import net.runelite.api.coords.WorldPoint;
  * @apiNote
  * A task specific to the Zulrah plugin.
  */
-public abstract class ZulrahTask extends Task
+public abstract class ZulrahTask2 extends Task
 {
 	/**
 	 * The context used by the plugin.
 	 */
-	protected final PluginContext context;
+	protected final ZulrahTracker context;
 
 	/**
 	 * The client used by the plugin.
@@ -41,7 +41,7 @@ public abstract class ZulrahTask extends Task
 	 * @param client  the client used by the plugin.
 	 * @param config  the configuration used by the plugin.
 	 */
-	protected ZulrahTask(PluginContext context, Client client, SquireZulrahConfig config)
+	protected ZulrahTask2(ZulrahTracker context, Client client, SquireZulrahConfig config)
 	{
 		this.context = context;
 		this.client = client;
@@ -53,7 +53,7 @@ public abstract class ZulrahTask extends Task
 	 */
 	protected ZulrahPhase getState()
 	{
-		return this.context.getEncounter().getCurrentPhase();
+		return this.context.getCurrentNode().getKey();
 	}
 
 	/**
@@ -61,7 +61,7 @@ public abstract class ZulrahTask extends Task
 	 */
 	protected WorldPoint getWorldPoint()
 	{
-		return this.getState().toWorldPoint(this.context.getReferencePoint());
+		return this.getState().getStandLocation(this.context.getLastPosition());
 	}
 
 	/**
@@ -76,7 +76,7 @@ public abstract class ZulrahTask extends Task
 			return false;
 		}
 
-		if (this.context.getEncounter() == null)
+		if (this.context.getCurrentNode() == null)
 		{
 			return false;
 		}
@@ -101,7 +101,7 @@ public abstract class ZulrahTask extends Task
 
 	static
 	{
-		ZulrahTask.initIntConstants();
+		ZulrahTask2.initIntConstants();
 	}
 
 	private static int[] intConstants;
