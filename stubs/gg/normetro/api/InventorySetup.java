@@ -1,0 +1,6 @@
+// Stand-in for the game client's API: a plain, in-memory version written from what this plug-in calls.
+package gg.normetro.api;
+
+public class InventorySetup
+{
+}

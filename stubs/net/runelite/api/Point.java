@@ -1,0 +1,24 @@
+// Stand-in for the game client's API: a plain, in-memory version written from what this plug-in calls.
+package net.runelite.api;
+
+public class Point
+{
+	private final int x;
+	private final int y;
+
+	public Point(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public int getX()
+	{
+		return x;
+	}
+
+	public int getY()
+	{
+		return y;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game client's API: a plain, in-memory version written from what this plug-in calls.
+package net.runelite.api.events;
+
+public class GameTick
+{
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for the game client's API: a plain, in-memory version written from what this plug-in calls.
+package net.runelite.api.events;
+
+import net.runelite.api.Projectile;
+
+public class ProjectileSpawned
+{
+	private final Projectile projectile;
+
+	public ProjectileSpawned(Projectile projectile)
+	{
+		this.projectile = projectile;
+	}
+
+	public Projectile getProjectile()
+	{
+		return projectile;
+	}
+}

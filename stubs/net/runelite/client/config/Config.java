@@ -1,0 +1,6 @@
+// Stand-in for the game client's API: a plain, in-memory version written from what this plug-in calls.
+package net.runelite.client.config;
+
+public interface Config
+{
+}
