@@ -19,6 +19,7 @@ public class PluginHost
 	public final ConfigManager configManager = new ConfigManager();
 	public final OverlayManager overlayManager = new OverlayManager();
 	private final Injector injector;
+	private Injector pluginInjector;
 
 	public PluginHost()
 	{
@@ -36,7 +37,7 @@ public class PluginHost
 	public <T extends SquirePlugin> T start(Class<T> type) throws ReflectiveOperationException
 	{
 		T plugin = type.getDeclaredConstructor().newInstance();
-		injector.createChildInjector(binder ->
+		pluginInjector = injector.createChildInjector(binder ->
 		{
 			binder.bind(type).toInstance(plugin);
 			binder.install(plugin);
@@ -44,6 +45,12 @@ public class PluginHost
 		eventBus.register(plugin);
 		plugin.startUp();
 		return plugin;
+	}
+
+	/** The injector the plug-in's parts come from. */
+	public Injector getPluginInjector()
+	{
+		return pluginInjector;
 	}
 
 	/** One game tick: the tick is posted, then the plug-in's loop makes one pass. */

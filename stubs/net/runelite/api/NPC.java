@@ -6,7 +6,7 @@ import net.unethicalite.client.Static;
 
 public class NPC extends Actor
 {
-	public final int id;
+	public int id;
 	public int healthRatio = 30;
 	public boolean dead;
 

@@ -15,7 +15,7 @@ import net.unethicalite.api.movement.Movement;
  */
 public enum BankLocationType
 {
-	FEROX_ENCLAVE(List.of(12600), new WorldArea(new WorldPoint(3130, 3628, 0), 6, 6), TeleportItem.RING_OF_DUELING);
+	FEROX_ENCLAVE(List.of(12600), new WorldArea(new WorldPoint(3138, 3628, 0), 6, 6), TeleportItem.RING_OF_DUELING);
 
 	private final List<Integer> regionIds;
 	private final WorldArea bank;

@@ -6,7 +6,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Calls each registered object's {@link Subscribe} methods whose one parameter takes the event posted. */
+/**
+ * Calls each registered object's {@link Subscribe} methods whose one parameter takes the event posted;
+ * a subscriber that throws is reported and the others still get the event, as in the client.
+ */
 public class EventBus
 {
 	private final List<Object> subscribers = new ArrayList<>();
@@ -57,7 +60,7 @@ public class EventBus
 		}
 		catch (InvocationTargetException e)
 		{
-			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+			System.err.println(subscriber.getClass().getSimpleName() + "." + method.getName() + " failed: " + e.getCause());
 		}
 	}
 }
