@@ -12,11 +12,6 @@ public class LineComponent implements LayoutableRenderableEntity
 		this.right = right;
 	}
 
-	public String getLeft()
-	{
-		return left;
-	}
-
 	public String getRight()
 	{
 		return right;
