@@ -15,6 +15,7 @@ import net.runelite.api.Projectile;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.ProjectileSpawned;
+import net.runelite.api.events.VarbitChanged;
 import net.runelite.client.config.ConfigStorageBox;
 import net.runelite.client.plugins.squire.equipment.EquipmentSetup;
 import org.junit.jupiter.api.Test;
@@ -225,15 +226,19 @@ class FightTest extends PluginScene
 		client.venomed = true;
 		config("cure", CureMode.CURE_SELF);
 		VenomCureTask cure = task(VenomCureTask.class);
-		host.eventBus.post(new net.runelite.api.events.VarbitChanged(102));
+		host.eventBus.post(new VarbitChanged(102));
 		assertFalse(cure.run());
 
 		Thread.sleep(15_000);
 		assertTrue(tick().contains("Spell CURE_ME: cast"));
 		config("cure", CureMode.IGNORE);
 		assertFalse(cure.run());
-		config("cure", CureMode.ANTI_VENOM);
-		assertFalse(cure.run());
+		client.inventory.add(item(12913, "Anti-venom+(4)"));
+		for (CureMode itemCure : List.of(CureMode.ANTI_POISON, CureMode.ANTI_VENOM, CureMode.ANTI_DOTE))
+		{
+			config("cure", itemCure);
+			assertTrue(tick().stream().noneMatch(a -> a.startsWith("Item")));
+		}
 		client.venomed = false;
 		config("cure", CureMode.CURE_SELF);
 		assertFalse(cure.run());
