@@ -80,7 +80,7 @@ abstract class PluginScene
 		client.instanced = true;
 		client.mapRegions = new int[]{9007, 9008};
 		client.instanceOffsetX = OFFSET;
-		WorldPoint ref = ARENA.dx(OFFSET);
+		WorldPoint ref = ref();
 		playerAt(ref);
 		for (Prayer prayer : Prayer.values())
 		{

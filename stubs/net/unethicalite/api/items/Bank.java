@@ -1,7 +1,6 @@
 // Stand-in for the game client's API: a plain, in-memory version written from what this plug-in calls.
 package net.unethicalite.api.items;
 
-import net.runelite.api.Client;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.client.Static;
@@ -46,7 +45,6 @@ public final class Bank
 
 	public static void withdraw(int id, int amount, WithdrawMode mode)
 	{
-		Client client = Static.getClient();
-		client.act("Bank: withdraw " + amount + " x " + id + " " + mode);
+		Static.getClient().act("Bank: withdraw " + amount + " x " + id + " " + mode);
 	}
 }
