@@ -8,12 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import net.runelite.api.Item;
 import net.runelite.api.TileObject;
+import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetInfo;
 import net.runelite.client.config.ConfigStorageBox;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import net.runelite.client.plugins.squire.equipment.EquipmentSetup;
+import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -39,10 +41,10 @@ class BankTripTest extends PluginScene
 	}
 
 	@Test
-	void theBankWithdrawsTheLoadoutAfterGearIsBackOn()
+	void theBankIsOpenedAndWithdrawsTheLoadoutAfterGearIsBackOn()
 	{
 		playerAt(BANK);
-		client.bankOpen = true;
+		client.bankLocations.add(new BankLocation(new WorldArea(new WorldPoint(3138, 3628, 0), 6, 6)));
 		client.bank.add(TELEPORT);
 		config("mageGear", new ConfigStorageBox<EquipmentSetup>().put("mage", new EquipmentSetup(12899)).select("mage"));
 		client.inventory.add(item(12899, "Trident of the swamp", ""));
@@ -50,6 +52,8 @@ class BankTripTest extends PluginScene
 		assertEquals("Banking", plugin.getManager().getCurrentTask());
 
 		client.inventory.clear();
+		assertEquals(List.of("Bank: open"), tick());
+		client.bankOpen = true;
 		assertEquals(List.of("Bank: withdraw 1 x 12938 ITEM"), tick());
 		assertTrue(plugin.isActive());
 	}

@@ -10,11 +10,15 @@ public final class BankLoadouts
 	{
 	}
 
-	/** Withdraws what the inventory lacks from the open bank; false when it is closed or lacks an item. */
+	/**
+	 * Withdraws what the inventory lacks from the open bank; false when it lacks an item.
+	 * Where the bank is closed, asks to open the nearest bank and answers false: nothing is withdrawn yet.
+	 */
 	public static Boolean withdrawWithRetries(BankLoadout loadout, int tries)
 	{
 		if (!Bank.isOpen())
 		{
+			Bank.open();
 			return false;
 		}
 		for (int id : loadout.getItems().keySet())
