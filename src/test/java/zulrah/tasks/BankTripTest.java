@@ -64,8 +64,12 @@ class BankTripTest extends PluginScene
 		playerAt(BANK);
 		client.bankOpen = true;
 		assertEquals(List.of(), tick());
+		assertTrue(plugin.isActive());
 		assertNotEquals("Banking", plugin.getManager().getCurrentTask());
-		assertNotEquals("Opening bank", plugin.getManager().getCurrentTask());
+
+		client.bank.add(TELEPORT);
+		assertEquals(List.of("Bank: withdraw 1 x 12938 ITEM"), tick());
+		assertEquals("Banking", plugin.getManager().getCurrentTask());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package zulrah.tasks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -171,7 +172,7 @@ class FightTest extends PluginScene
 		assertTrue(tick().contains("Item 12926 \"Toxic blowpipe\": "));
 	}
 
-	/** The eating tasks compare actions with hidden names that are null at run time, and eat nothing. */
+	/** The eating tasks compare actions and chat with hidden names that are null at run time, and eat nothing. */
 	@Test
 	void eatingStopsAtItsHiddenActionNames() throws Exception
 	{
@@ -179,7 +180,10 @@ class FightTest extends PluginScene
 		spawnBoss();
 		client.health = 10;
 		client.inventory.add(item(385, "Shark", hidden(PanicTeleportTask.class, "ACTION_NAMES", 2)));
-		host.eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "Your inventory is too full."));
+		ChatMessage full = new ChatMessage(ChatMessageType.GAMEMESSAGE, "Your inventory is too full.");
+		host.eventBus.post(full);
+		assertThrows(NullPointerException.class, () -> task(EatForSpaceTask.class).onChatMessage(full));
+		assertThrows(NullPointerException.class, task(EatFoodTask.class)::run);
 		assertTrue(tick().stream().noneMatch(a -> a.startsWith("Item")));
 		assertFalse(plugin.isActive());
 	}
@@ -237,6 +241,7 @@ class FightTest extends PluginScene
 		for (CureMode itemCure : List.of(CureMode.ANTI_POISON, CureMode.ANTI_VENOM, CureMode.ANTI_DOTE))
 		{
 			config("cure", itemCure);
+			assertThrows(NullPointerException.class, cure::run);
 			assertTrue(tick().stream().noneMatch(a -> a.startsWith("Item")));
 		}
 		client.venomed = false;

@@ -8,6 +8,7 @@ import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.zulrah.overlay.ZulrahInfoBox;
 import java.util.List;
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Prayer;
 import org.junit.jupiter.api.Test;
 
 class LifecycleTest extends PluginScene
@@ -69,11 +70,17 @@ class LifecycleTest extends PluginScene
 	{
 		inArena();
 		spawnBoss();
+		client.prayers.add(Prayer.PROTECT_FROM_MISSILES);
+		client.prayers.add(Prayer.EAGLE_EYE);
 		client.health = 40;
 		client.inventory.add(item(8013, "Teleport to house", "Break"));
 		assertTrue(tick().contains("Item 8013 \"Teleport to house\": Break"));
 
 		config("eatAtHP", 30);
-		assertFalse(tick().contains("Item 8013 \"Teleport to house\": Break"));
+		List<String> pass = tick();
+		assertTrue(pass.contains(widgetClick(Prayer.EAGLE_EYE)));
+		assertFalse(pass.contains("Item 8013 \"Teleport to house\": Break"));
+		client.health = 30;
+		assertTrue(tick().contains("Item 8013 \"Teleport to house\": Break"));
 	}
 }

@@ -15,6 +15,7 @@ import net.runelite.api.Prayer;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.NpcDespawned;
+import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.components.LineComponent;
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +23,12 @@ class OverlayTest extends PluginScene
 {
 	private final BufferedImage image = new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB);
 	private final Graphics2D graphics = image.createGraphics();
+
+	/** The overlay of that type that the plug-in added to the client's overlay manager. */
+	private <T extends Overlay> T registered(Class<T> type)
+	{
+		return type.cast(host.overlayManager.getOverlays().stream().filter(type::isInstance).findFirst().orElseThrow());
+	}
 
 	private String right(ZulrahInfoBox box, int line)
 	{
@@ -32,7 +39,7 @@ class OverlayTest extends PluginScene
 	@Test
 	void theInfoBoxShowsTheTaskKillsAndDeathsUntilItsHiddenFormat()
 	{
-		ZulrahInfoBox box = host.getPluginInjector().getInstance(ZulrahInfoBox.class);
+		ZulrahInfoBox box = registered(ZulrahInfoBox.class);
 		inArena();
 		spawnBoss();
 		host.eventBus.post(new NpcDespawned(boss));
@@ -50,7 +57,7 @@ class OverlayTest extends PluginScene
 	@Test
 	void theInfoBoxDrawsNothingWithPaintOff()
 	{
-		ZulrahInfoBox box = host.getPluginInjector().getInstance(ZulrahInfoBox.class);
+		ZulrahInfoBox box = registered(ZulrahInfoBox.class);
 		plugin.setPaintDisabled(true);
 		assertNull(box.render(graphics));
 		assertTrue(box.getPanelComponent().getChildren().isEmpty());
@@ -64,7 +71,7 @@ class OverlayTest extends PluginScene
 	@Test
 	void theTileOverlayMarksTheStandTileAndTheReferenceTileInTheArena()
 	{
-		TileOverlay overlay = host.getPluginInjector().getInstance(TileOverlay.class);
+		TileOverlay overlay = registered(TileOverlay.class);
 		inArena();
 		spawnBoss();
 		reach(ZulrahPhase.GREEN_EAST_NE);
@@ -83,7 +90,7 @@ class OverlayTest extends PluginScene
 	@Test
 	void theOrientationOverlayNeedsTheBossAndStopsAtItsHiddenFormat()
 	{
-		OrientationOverlay overlay = host.getPluginInjector().getInstance(OrientationOverlay.class);
+		OrientationOverlay overlay = registered(OrientationOverlay.class);
 		inArena();
 		assertNull(overlay.render(graphics));
 		spawnBoss();
