@@ -42,8 +42,8 @@ public class VenomCureTask extends Task
 		{
 			return false;
 		}
-		// Only cure once the cooldown since the last poison varp change has passed
-		if (Duration.between(lastVarpChange, Instant.now()).toSeconds() <= cooldown.toSeconds())
+		// Only cure once the cooldown since the last poison varp change, if any, has passed
+		if (lastVarpChange != null && Duration.between(lastVarpChange, Instant.now()).toSeconds() <= cooldown.toSeconds())
 		{
 			return false;
 		}
@@ -88,7 +88,7 @@ public class VenomCureTask extends Task
 
 	private boolean isCureNeeded()
 	{
-		if (Duration.between(lastVarpChange, Instant.now()).toSeconds() <= cooldown.toSeconds())
+		if (lastVarpChange != null && Duration.between(lastVarpChange, Instant.now()).toSeconds() <= cooldown.toSeconds())
 		{
 			return false;
 		}

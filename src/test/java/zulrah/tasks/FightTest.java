@@ -230,6 +230,7 @@ class FightTest extends PluginScene
 		client.venomed = true;
 		config("cure", CureMode.CURE_SELF);
 		VenomCureTask cure = task(VenomCureTask.class);
+		assertTrue(tick().contains("Spell CURE_ME: cast"));
 		host.eventBus.post(new VarbitChanged(102));
 		assertFalse(cure.run());
 
