@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
@@ -55,9 +56,14 @@ public class EatForSpaceTask extends ZulrahTask2
 			return constants[0] != 0;
 		}
 
-		Inventory.getFirst(item -> item.hasAction(action -> strings[2].equals(action))).interact(strings[0]);
+		final Item food = Inventory.getFirst(item -> item.hasAction(action -> strings[2].equals(action)));
 		eatRequested = constants[0] != 0;
+		if (food == null)
+		{
+			return constants[0] != 0;
+		}
 
+		food.interact(strings[0]);
 		return constants[1] != 0;
 	}
 
