@@ -76,6 +76,7 @@ public class PanicTeleportTask extends ZulrahTask2
 				{
 					item = Inventory.getFirst(hold);
 					item.interact(ACTION_NAMES[0], ACTION_NAMES[1]);
+					break;
 				}
 
 				if (Equipment.contains(hold))
