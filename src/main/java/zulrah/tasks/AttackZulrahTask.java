@@ -23,7 +23,7 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 
 @TaskDesc(name = "Attacking zulrah", priority = 35, register = true)
-public class AttackZulrahTask extends ZulrahTask2 {
+public class AttackZulrahTask extends ZulrahFightTask {
 
     private final SquireZulrah zulrah;
     private int lastChatTick;
@@ -41,15 +41,15 @@ public class AttackZulrahTask extends ZulrahTask2 {
         if (isNotNull(npc) && notEqualInt(npc.getAnimation(), 5072) && !isNonZero(npc.isDead() ? 1 : 0)) {
             Player local = Players.getLocal();
             local.getWorldLocation();
-            ZulrahPhase state = this.context.getCurrentNode().getKey();
-            if (isNonZero(local.isMoving() ? 1 : 0) && sameReference(state, ZulrahPhase.INITIAL)) {
+            ZulrahPhase phase = this.context.getCurrentNode().getKey();
+            if (isNonZero(local.isMoving() ? 1 : 0) && sameReference(phase, ZulrahPhase.INITIAL)) {
                 return false;
             }
-            if (sameReference(state, ZulrahPhase.JAD_PHASE_W) && greaterOrEqual(this.context.getProjectileHits(), 8)) {
+            if (sameReference(phase, ZulrahPhase.JAD_PHASE_W) && greaterOrEqual(this.context.getProjectileHits(), 8)) {
                 return false;
             }
             if (isNull(local.getInteracting()) && !lessOrEqual(this.client.getTickCount() - this.lastChatTick, 1)) {
-                if (isNonZero(local.isMoving() ? 1 : 0) && sameReference(state, ZulrahPhase.MAGMA_CENTER_NW)) {
+                if (isNonZero(local.isMoving() ? 1 : 0) && sameReference(phase, ZulrahPhase.MAGMA_CENTER_NW)) {
                     return false;
                 }
                 npc.interact(1);

@@ -16,7 +16,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Dodging Melee", priority = 30, blocking = true)
-public class DodgeMeleeTask extends ZulrahTask2 {
+public class DodgeMeleeTask extends ZulrahFightTask {
 
     // Sums of Zulrah's and the player's orientation that allow the dodge to proceed
     private static final List<Integer> safeTiles;
@@ -34,7 +34,7 @@ public class DodgeMeleeTask extends ZulrahTask2 {
         int combined = npc.getOrientation() + Players.getLocal().getOrientation();
         WorldPoint worldPoint = this.getWorldPoint();
         WorldPoint alternatePoint;
-        if (sameReference(this.getState(), ZulrahPhase.MAGMA_CENTER_NW)) {
+        if (sameReference(this.getPhase(), ZulrahPhase.MAGMA_CENTER_NW)) {
             alternatePoint = worldPoint.dx(-1).dy(-3);
             "".length();
             if (((0x4f ^ 0x1e) & ~(0x51 ^ 0) & ~((0x13 ^ 2) & ~(0xb4 ^ 0xa5))) != 0) {

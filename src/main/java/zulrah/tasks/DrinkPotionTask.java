@@ -13,7 +13,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Drinking potions", priority = 5)
-public class DrinkPotionTask extends ZulrahTask2
+public class DrinkPotionTask extends ZulrahFightTask
 {
 
 	@Inject

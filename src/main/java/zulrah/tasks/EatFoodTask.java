@@ -20,7 +20,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating", priority = 50)
-public class EatFoodTask extends ZulrahTask2
+public class EatFoodTask extends ZulrahFightTask
 {
 
 	@Inject

@@ -21,7 +21,7 @@ import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eating for space", priority = Integer.MAX_VALUE, register = true)
-public class EatForSpaceTask extends ZulrahTask2
+public class EatForSpaceTask extends ZulrahFightTask
 {
 
 	private boolean eatRequested = constants[0] != 0;

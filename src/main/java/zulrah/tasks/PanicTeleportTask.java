@@ -25,7 +25,7 @@ import net.unethicalite.api.items.Inventory;
 		priority = Integer.MAX_VALUE,
 		blocking = true
 )
-public class PanicTeleportTask extends ZulrahTask2
+public class PanicTeleportTask extends ZulrahFightTask
 {
 	private static final String[] ACTION_NAMES;
 

@@ -29,7 +29,7 @@ import net.unethicalite.api.widgets.Prayers;
 import net.unethicalite.api.widgets.Widgets;
 
 @TaskDesc(name = "Handling prayers", priority = Integer.MAX_VALUE, register = true)
-public class PrayerTask extends ZulrahTask2
+public class PrayerTask extends ZulrahFightTask
 {
 	private Prayer lastPrayer;
 
@@ -47,14 +47,14 @@ public class PrayerTask extends ZulrahTask2
 			return;
 		}
 
-		ZulrahPhase state = this.getState();
+		ZulrahPhase phase = this.getPhase();
 
-		if (state == null)
+		if (phase == null)
 		{
 			return;
 		}
 
-		if (!state.tracksProjectiles())
+		if (!phase.tracksProjectiles())
 		{
 			return;
 		}
@@ -75,14 +75,14 @@ public class PrayerTask extends ZulrahTask2
 	public boolean execute()
 	{
 		Prayer defensive;
-		if (!this.getState().tracksProjectiles())
+		if (!this.getPhase().tracksProjectiles())
 		{
 			this.lastPrayer = null;
-			defensive = this.getState().getAttackStyle().getProtectionPrayer();
+			defensive = this.getPhase().getAttackStyle().getProtectionPrayer();
 		}
 		else if (this.lastPrayer == null)
 		{
-			defensive = this.getState().getAttackStyle().getProtectionPrayer();
+			defensive = this.getPhase().getAttackStyle().getProtectionPrayer();
 		}
 		else
 		{

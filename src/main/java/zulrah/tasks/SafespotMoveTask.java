@@ -17,7 +17,7 @@ import net.unethicalite.api.movement.Movement;
 		name = "Moving to safespot",
 		priority = 15
 )
-public class SafespotMoveTask extends ZulrahTask2
+public class SafespotMoveTask extends ZulrahFightTask
 {
 	@Inject
 	protected SafespotMoveTask(ZulrahTracker context, Client client, SquireZulrahConfig config)

@@ -15,7 +15,7 @@ import net.unethicalite.api.items.Equipment;
 		name = "Enabling special",
 		priority = 50
 )
-public class SpecialAttackTask extends ZulrahTask2
+public class SpecialAttackTask extends ZulrahFightTask
 {
 	@Inject
 	protected SpecialAttackTask(ZulrahTracker context, Client client, SquireZulrahConfig config)

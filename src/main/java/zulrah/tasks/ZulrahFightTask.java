@@ -13,7 +13,7 @@ import net.runelite.api.coords.WorldPoint;
  * @apiNote
  * A task specific to the Zulrah plugin.
  */
-public abstract class ZulrahTask2 extends Task
+public abstract class ZulrahFightTask extends Task
 {
 	/**
 	 * The context used by the plugin.
@@ -41,7 +41,7 @@ public abstract class ZulrahTask2 extends Task
 	 * @param client  the client used by the plugin.
 	 * @param config  the configuration used by the plugin.
 	 */
-	protected ZulrahTask2(ZulrahTracker context, Client client, SquireZulrahConfig config)
+	protected ZulrahFightTask(ZulrahTracker context, Client client, SquireZulrahConfig config)
 	{
 		this.context = context;
 		this.client = client;
@@ -51,7 +51,7 @@ public abstract class ZulrahTask2 extends Task
 	/**
 	 * @return the current phase of the encounter.
 	 */
-	protected ZulrahPhase getState()
+	protected ZulrahPhase getPhase()
 	{
 		return this.context.getCurrentNode().getKey();
 	}
@@ -61,7 +61,7 @@ public abstract class ZulrahTask2 extends Task
 	 */
 	protected WorldPoint getWorldPoint()
 	{
-		return this.getState().getStandLocation(this.context.getLastPosition());
+		return this.getPhase().getStandLocation(this.context.getLastPosition());
 	}
 
 	/**
@@ -101,7 +101,7 @@ public abstract class ZulrahTask2 extends Task
 
 	static
 	{
-		ZulrahTask2.initIntConstants();
+		ZulrahFightTask.initIntConstants();
 	}
 
 	private static int[] intConstants;
