@@ -19,7 +19,7 @@ public abstract class BankTaskBase extends Task
 	protected final GearIdProvider bankHelper;
 	
 	@Inject
-	protected RegionHelper regionFilter;
+	protected RegionHelper regionHelper;
 	
 	public int getUnset()
 	{
@@ -54,7 +54,7 @@ public abstract class BankTaskBase extends Task
 	public abstract boolean doBank();
 	
 	protected boolean isInBankRegion() {
-		return config.bankLocation().getRegionIds().stream().anyMatch(x -> regionFilter.isInRegion(x));
+		return config.bankLocation().getRegionIds().stream().anyMatch(x -> regionHelper.isInRegion(x));
 	}
 	
 	protected BankLoadout getBankLoadout() {

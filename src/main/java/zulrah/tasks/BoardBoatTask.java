@@ -17,7 +17,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Boarding boat", priority = 10)
-public class BoardBoatTask extends ZulrahTask3
+public class BoardBoatTask extends ZulrahPreparationTask
 {
 	private static String[] strings;
 
@@ -39,7 +39,7 @@ public class BoardBoatTask extends ZulrahTask3
 	}
 
 	@Override
-	public boolean canStart()
+	public boolean execute()
 	{
 		if (zulrah.getState() != TaskStatus.DONE)
 		{

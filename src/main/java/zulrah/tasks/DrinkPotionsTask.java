@@ -9,7 +9,7 @@ import net.runelite.api.Client;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Drinking potions", priority = 5)
-public class DrinkPotionsTask extends ZulrahTask3
+public class DrinkPotionsTask extends ZulrahPreparationTask
 {
 	@Inject
 	protected DrinkPotionsTask(Client client, SquireZulrahConfig config)
@@ -18,7 +18,7 @@ public class DrinkPotionsTask extends ZulrahTask3
 	}
 
 	@Override
-	public boolean canStart()
+	public boolean execute()
 	{
 		return Combat.drinkBoostingPotion(50);
 	}

@@ -8,12 +8,12 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 import net.runelite.api.Client;
 
 @TaskDesc(name = "Equipping mage gear", priority = 10)
-public class EquipMageGearTask extends ZulrahTask3
+public class EquipMageGearTask extends ZulrahPreparationTask
 {
 	private final GearIdProvider state;
 
 	@Override
-	public boolean canStart()
+	public boolean execute()
 	{
 		var activeGear = state.getActiveGearIds();
 		return state.equipInventoryMatches(activeGear);

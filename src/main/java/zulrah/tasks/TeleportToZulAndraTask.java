@@ -26,7 +26,7 @@ public class TeleportToZulAndraTask extends Task
 	private final SquireZulrahConfig config;
 	
 	@Inject
-	private RegionHelper gate;
+	private RegionHelper regionHelper;
 	
 	static {
 		initConstants();
@@ -77,7 +77,7 @@ public class TeleportToZulAndraTask extends Task
 		if (!isSame(zulrah.getState(), TaskStatus.DONE)) return constants[0] != 0;
 		if (isNonZero(zulrah.isActive() ? 1 : 0)) return constants[0] != 0;
 		if (isNotSame(config.transport(), TransportType.ZUL_ANDRA_TELEPORT)) return constants[0] != 0;
-		if (isZero(gate.isInRegion(constants[1]) ? 1 : 0)) return constants[0] != 0;
+		if (isZero(regionHelper.isInRegion(constants[1]) ? 1 : 0)) return constants[0] != 0;
 
 		var amulet = Inventory.getFirst(constants[3]);
 		if (isNull(amulet)) return constants[0] != 0;

@@ -8,7 +8,7 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 
 import net.runelite.api.Client;
 
-public abstract class ZulrahTask3 extends Task
+public abstract class ZulrahPreparationTask extends Task
 {
 	private final Client client;
 
@@ -16,7 +16,7 @@ public abstract class ZulrahTask3 extends Task
 	protected SquireZulrah zulrah;
 	
 	@Inject
-	private RegionHelper gate;
+	private RegionHelper regionHelper;
 	
 	protected final SquireZulrahConfig config;
 
@@ -36,9 +36,9 @@ public abstract class ZulrahTask3 extends Task
 		return value == 0;
 	}
 
-	public abstract boolean canStart();
+	public abstract boolean execute();
 
-	protected ZulrahTask3(final Client client, final SquireZulrahConfig config)
+	protected ZulrahPreparationTask(final Client client, final SquireZulrahConfig config)
 	{
 		this.client = client;
 		this.config = config;
@@ -49,8 +49,8 @@ public abstract class ZulrahTask3 extends Task
 	{
 		if (isTrue(client.isInInstancedRegion() ? 1 : 0)) return constants[0] != 0;
 		if (isTrue(zulrah.isActive() ? 1 : 0)) return constants[0] != 0;
-		if (isFalse(gate.isInRegion(constants[1]) ? 1 : 0)) return constants[0] != 0;
-		return canStart();
+		if (isFalse(regionHelper.isInRegion(constants[1]) ? 1 : 0)) return constants[0] != 0;
+		return execute();
 	}
 
 	private static void initConstants() {
