@@ -83,7 +83,7 @@ class DeathwalkTest extends PluginScene
 		plugin.setState(TaskStatus.BANKING);
 		client.mapRegions = new int[]{12850};
 		client.bankLocations.add(new BankLocation(new WorldArea(new WorldPoint(2100, 3000, 0), 3, 3)));
-		WalkToBankTask2 walk = task(WalkToBankTask2.class);
+		WalkToBankAfterDeathTask walk = task(WalkToBankAfterDeathTask.class);
 		client.prayers.add(Prayer.EAGLE_EYE);
 		assertTrue(walk.run());
 		client.prayers.clear();

@@ -29,7 +29,7 @@ import zulrah.tasks.HandlingHouseTask;
 import zulrah.tasks.OpeningBankTask;
 import zulrah.tasks.TeleportToZulandraTask;
 import zulrah.tasks.CollectItemsTask;
-import zulrah.tasks.WalkToBankTask2;
+import zulrah.tasks.WalkToBankAfterDeathTask;
 import zulrah.tasks.OpenBankTeleportTask;
 import zulrah.tasks.DetectDeathTask;
 import zulrah.tasks.EquipDeathwalkGearTask;
@@ -240,7 +240,7 @@ public class SquireZulrah extends SquirePlugin
         array[SquireZulrah.intConstants[24]] = PortalTask.class;
         array[SquireZulrah.intConstants[25]] = WalkToBankTask.class;
         array[SquireZulrah.intConstants[26]] = HandlingHouseTask.class;
-        array[SquireZulrah.intConstants[27]] = WalkToBankTask2.class;
+        array[SquireZulrah.intConstants[27]] = WalkToBankAfterDeathTask.class;
         array[SquireZulrah.intConstants[28]] = OpenBankTeleportTask.class;
         array[SquireZulrah.intConstants[29]] = CollectItemsTask.class;
         array[SquireZulrah.intConstants[30]] = WithdrawTeleportTask.class;
