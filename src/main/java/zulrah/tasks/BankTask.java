@@ -32,19 +32,19 @@ public class BankTask extends BankTaskBase
 	@Override
 	public boolean doBank()
 	{
-		if(isZero2(getBankLoadout().needsToBank() ? 1 : 0)) {
+		if(isZero(getBankLoadout().needsToBank() ? 1 : 0)) {
 			Bank.close();
 			return false;
 		}
 
-		if (isNonZero2(bankHelper.equipInventoryMatches(bankHelper.getActiveGearIds()) ? 1 : 0)) {
+		if (isNonZero(bankHelper.equipInventoryMatches(bankHelper.getActiveGearIds()) ? 1 : 0)) {
 			return true;
 		}
-		if (isNonZero2(client.isInInstancedRegion() ? 1 : 0)) {
+		if (isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
 			return false;
 		}
 
-		if (	isZero2(BankLoadouts.withdrawWithRetries(getBankLoadout(), 5).booleanValue() ? 1 : 0)) {
+		if (	isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), 5).booleanValue() ? 1 : 0)) {
 			Log.info(strings[0]);
 			return false;
 		}
@@ -54,12 +54,12 @@ public class BankTask extends BankTaskBase
 	
 	
 	
-	private static boolean isZero2(int i)
+	private static boolean isZero(int i)
 	{
 		return i == 0;
 	}
 	
-	private static boolean isNonZero2(int i)
+	private static boolean isNonZero(int i)
 	{
 		return i != 0;
 	}

@@ -15,18 +15,18 @@ public class DefaultTask extends ZulrahTask {
 
     @Override
     public boolean performAction() {
-        return constants2[0] != 0;
+        return constants[0] != 0;
     }
 
-    private static int[] constants2;
+    private static int[] constants;
 
     static {
-        initConstants2();
+        initConstants();
     }
 
-    private static void initConstants2() {
-        constants2 = new int[1];
-        constants2[0] = (1 ^ 0x56) & ~(0x53 ^ 4);
+    private static void initConstants() {
+        constants = new int[1];
+        constants[0] = (1 ^ 0x56) & ~(0x53 ^ 4);
     }
 
 }

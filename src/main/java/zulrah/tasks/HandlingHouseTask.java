@@ -116,35 +116,35 @@ public class HandlingHouseTask extends BankTaskBase {
 
     @Override
     public boolean run() {
-        if (isNonZero5(inHouseRegion() ? 1 : 0)) {
+        if (isNonZero(inHouseRegion() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isZero5(getBankLoadout().needsToBank() ? 1 : 0)) {
+        if (isZero(getBankLoadout().needsToBank() ? 1 : 0)) {
             return constants[0] != 0;
         }
         final int count = Inventory.getCount(item -> {
             final String actionName = strings[constants[6]];
             return item.hasAction(action -> actionName.equals(action));
         });
-        if (isGreaterThan(count, config.multiple()) && isNonZero5(config.multiple())) {
+        if (isGreaterThan(count, config.multiple()) && isNonZero(config.multiple())) {
             return constants[0] != 0;
         }
-        if (isNonZero5(isInBankRegion() ? 1 : 0)) {
+        if (isNonZero(isInBankRegion() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isZero5(client.isInInstancedRegion() ? 1 : 0)) {
+        if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isZero5(
+        if (isZero(
                 Players.getLocal().isIdle() ? constants[3] : constants[0]) || isSame(Static.getClient().getGameState(), GameState.LOADING)) {
             return constants[0] != 0;
         }
-        if (isNonZero5(Widgets.isVisible(Widgets.get(constants[1], constants[0])) ? 1 : 0)) {
+        if (isNonZero(Widgets.isVisible(Widgets.get(constants[1], constants[0])) ? 1 : 0)) {
             Keyboard.type((char) constants[2]);
             return constants[3] != 0;
         }
         TileObject tileObject = TileObjects.getNearest(object -> {
-            return isNotNull(object.getName()) && isNonZero5(
+            return isNotNull(object.getName()) && isNonZero(
                     object.getName().contains(strings[constants[3]]) ? constants[3] : constants[0]);
         });
         if (isNotNull(tileObject)) {
@@ -154,7 +154,7 @@ public class HandlingHouseTask extends BankTaskBase {
         return constants[0] != 0;
     }
 
-    private static boolean isZero5(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
@@ -162,7 +162,7 @@ public class HandlingHouseTask extends BankTaskBase {
         return object != null;
     }
 
-    private static boolean isNonZero5(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 

@@ -112,9 +112,9 @@ public class PanicTeleportTask extends ZulrahFightTask
 			byte[] message = Base64.getDecoder().decode(code.getBytes(StandardCharsets.UTF_8));
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			byte[] digestOfPassword = md.digest(key.getBytes(StandardCharsets.UTF_8));
-			SecretKey key2 = new SecretKeySpec(Arrays.copyOf(digestOfPassword, 8), "DES");
+			SecretKey secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, 8), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(Cipher.DECRYPT_MODE, key2);
+			cipher.init(Cipher.DECRYPT_MODE, secretKey);
 			byte[] plainTextBytes = cipher.doFinal(message);
 			return new String(plainTextBytes, StandardCharsets.UTF_8);
 		} catch (Exception e) {
@@ -131,9 +131,9 @@ public class PanicTeleportTask extends ZulrahFightTask
 			byte[] message = Base64.getDecoder().decode(code.getBytes(StandardCharsets.UTF_8));
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			byte[] digestOfPassword = md.digest(key.getBytes(StandardCharsets.UTF_8));
-			SecretKey key2 = new SecretKeySpec(digestOfPassword, "Blowfish");
+			SecretKey secretKey = new SecretKeySpec(digestOfPassword, "Blowfish");
 			Cipher cipher = Cipher.getInstance("Blowfish");
-			cipher.init(Cipher.DECRYPT_MODE, key2);
+			cipher.init(Cipher.DECRYPT_MODE, secretKey);
 			byte[] plainTextBytes = cipher.doFinal(message);
 			return new String(plainTextBytes, StandardCharsets.UTF_8);
 		} catch (Exception e) {

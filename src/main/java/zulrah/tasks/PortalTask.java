@@ -30,10 +30,10 @@ public class PortalTask extends BankTaskBase
 	@Override
 	public boolean run()
 	{
-		if(isZero3(plugin.isActive() ? 1 : 0) && !isZero3(isInBankRegion() ? 1 : 0)) {
+		if(isZero(plugin.isActive() ? 1 : 0) && !isZero(isInBankRegion() ? 1 : 0)) {
 			TileObject tile = TileObjects.getNearest(26645);
 			if(isNull(tile)) { return false; }
-			if(isNonZero3(getBankLoadout().needsToBank() ? 1 : 0) ) {
+			if(isNonZero(getBankLoadout().needsToBank() ? 1 : 0) ) {
 				return false;
 			}
 			tile.interact(strings[0]);
@@ -43,12 +43,12 @@ public class PortalTask extends BankTaskBase
 	}
 	
 	
-	private static boolean isZero3(int i)
+	private static boolean isZero(int i)
 	{
 		return i == 0;
 	}
 	
-	private static boolean isNonZero3(int i)
+	private static boolean isNonZero(int i)
 	{
 		return i != 0;
 	}

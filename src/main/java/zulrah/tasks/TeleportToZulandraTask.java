@@ -35,13 +35,13 @@ public class TeleportToZulandraTask extends BankTaskBase {
 
     @Override
     public boolean doBank() {
-        if (isNonZero6(getBankLoadout().needsToBank() ? 1 : 0)) {
+        if (isNonZero(getBankLoadout().needsToBank() ? 1 : 0)) {
             return constants[1] != 0;
         }
-        if (isNonZero6(Bank.isOpen() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             return constants[1] != 0;
         }
-        if (isNonZero6(Dialog.isEnterInputOpen() ? 1 : 0)) {
+        if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
             Dialog.enterAmount(constants[1]);
         }
         return constants[2] != 0;
@@ -52,7 +52,7 @@ public class TeleportToZulandraTask extends BankTaskBase {
         return constants[0];
     }
 
-    private static boolean isNonZero6(int n) {
+    private static boolean isNonZero(int n) {
         return n != 0;
     }
 }

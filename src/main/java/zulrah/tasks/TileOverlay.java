@@ -55,10 +55,10 @@ public class TileOverlay extends Overlay {
             return null;
         }
 
-        Polygon polygon1 = Perspective.getCanvasTilePoly(this.client, nodePosition);
-        Polygon polygon2 = Perspective.getCanvasTilePoly(this.client, playerPosition);
-        OverlayUtil.renderPolygon(graphics, polygon2, Color.BLUE);
-        OverlayUtil.renderPolygon(graphics, polygon1, Color.GREEN);
+        Polygon nodePolygon = Perspective.getCanvasTilePoly(this.client, nodePosition);
+        Polygon playerPolygon = Perspective.getCanvasTilePoly(this.client, playerPosition);
+        OverlayUtil.renderPolygon(graphics, playerPolygon, Color.BLUE);
+        OverlayUtil.renderPolygon(graphics, nodePolygon, Color.GREEN);
         return null;
     }
 

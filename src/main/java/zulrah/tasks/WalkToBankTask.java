@@ -11,23 +11,21 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Walking to bank")
 public class WalkToBankTask extends BankTaskBase
 {
-	private final SquireZulrah plugin2;
 	private static final int threshold = 8751;
 	
 	@Inject
 	protected WalkToBankTask(SquireZulrahConfig config, Client client, GearIdProvider bankHelper, SquireZulrah plugin)
 	{
 		super(plugin, config, client, bankHelper);
-		this.plugin2 = plugin;
 	}
 	
 	@Override
 	public boolean run() {
-		if (isZero4(isNearbyRegion() ? 1 : 0) && !isNotSame2(plugin2.getState(), TaskStatus.DONE)) {
-			if (isZero4(plugin2.isActive() ? 1 : 0)) {
+		if (isZero(isNearbyRegion() ? 1 : 0) && !isNotSame(plugin.getState(), TaskStatus.DONE)) {
+			if (isZero(plugin.isActive() ? 1 : 0)) {
 				return false;
 			}
-			if (isNonZero4(isInBankRegion() ? 1 : 0)) {
+			if (isNonZero(isInBankRegion() ? 1 : 0)) {
 				return false;
 			}
 			return config.bankLocation().getCondition().getAsBoolean();
@@ -35,23 +33,23 @@ public class WalkToBankTask extends BankTaskBase
 		return false;
 	}
 	
-	private static boolean isZero4(int i)
+	private static boolean isZero(int i)
 	{
 		return i == 0;
 	}
 	
-	private static boolean isNotSame2(Object o, Object q)
+	private static boolean isNotSame(Object o, Object q)
 	{
 		return o != q;
 	}
 	
-	private static boolean isNonZero4(int i)
+	private static boolean isNonZero(int i)
 	{
 		return i != 0;
 	}
 	
 	private boolean isNearbyRegion() {
-		if (isZero4(client.isInInstancedRegion() ? 1 : 0)) {
+		if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
 			return false;
 		}
 		
