@@ -44,7 +44,7 @@ public abstract class AbstractZulrahTask extends Task
 	public boolean run()
 	{
 
-		if (!isInBlockedRegion())
+		if (!isInZulrahArena())
 		{
 			return false;
 		}
@@ -57,7 +57,7 @@ public abstract class AbstractZulrahTask extends Task
 		return execute();
 	}
 
-	private boolean isInBlockedRegion()
+	private boolean isInZulrahArena()
 	{
 		if (!client.isInInstancedRegion())
 		{

@@ -25,8 +25,8 @@ public class BankTask extends BankTaskBase
 	private static String[] strings = { decrypt("", "") };
 	
 	@Inject
-	protected BankTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider bankHelper){
-		super(plugin, config, client, bankHelper);
+	protected BankTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider gearIdProvider){
+		super(plugin, config, client, gearIdProvider);
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public class BankTask extends BankTaskBase
 			return false;
 		}
 
-		if (isNonZero(bankHelper.equipInventoryMatches(bankHelper.getActiveGearIds()) ? 1 : 0)) {
+		if (isNonZero(gearIdProvider.equipInventoryMatches(gearIdProvider.getActiveGearIds()) ? 1 : 0)) {
 			return true;
 		}
 		if (isNonZero(client.isInInstancedRegion() ? 1 : 0)) {

@@ -16,7 +16,7 @@ public abstract class BankTaskBase extends Task
 	protected final SquireZulrahConfig config;
 	protected final SquireZulrah plugin;
 	protected final Client client;
-	protected final GearIdProvider bankHelper;
+	protected final GearIdProvider gearIdProvider;
 	
 	@Inject
 	protected RegionHelper regionHelper;
@@ -66,11 +66,11 @@ public abstract class BankTaskBase extends Task
 		return i != 0;
 	}
 	
-	protected BankTaskBase(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider bankHelper)
+	protected BankTaskBase(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider gearIdProvider)
 	{
 		this.plugin = plugin;
 		this.config = config;
 		this.client = client;
-		this.bankHelper = bankHelper;
+		this.gearIdProvider = gearIdProvider;
 	}
 }

@@ -10,19 +10,19 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Equipping mage gear", priority = 10)
 public class EquipMageGearTask extends ZulrahPreparationTask
 {
-	private final GearIdProvider state;
+	private final GearIdProvider gearIdProvider;
 
 	@Override
 	public boolean execute()
 	{
-		var activeGear = state.getActiveGearIds();
-		return state.equipInventoryMatches(activeGear);
+		var activeGear = gearIdProvider.getActiveGearIds();
+		return gearIdProvider.equipInventoryMatches(activeGear);
 	}
 
 	@Inject
-	protected EquipMageGearTask(final Client client, final GearIdProvider state, final SquireZulrahConfig config)
+	protected EquipMageGearTask(final Client client, final GearIdProvider gearIdProvider, final SquireZulrahConfig config)
 	{
 		super(client, config);
-		this.state = state;
+		this.gearIdProvider = gearIdProvider;
 	}
 }

@@ -35,35 +35,35 @@ public class GearIdProvider {
     static  {
         initConstants();
         initStrings();
-        Integer[] arrCantCook = new Integer[constants[6]];
-        arrCantCook[constants[0]] = constants[7];
-        arrCantCook[constants[2]] = constants[8];
-        arrCantCook[constants[3]] = constants[9];
-        arrCantCook[constants[4]] = constants[10];
-        arrCantCook[constants[11]] = constants[12];
-        arrCantCook[constants[13]] = constants[14];
-        groupOneIds = Arrays.asList(arrCantCook);
-        Integer[] arrLtsCook = new Integer[constants[6]];
-        arrLtsCook[constants[0]] = constants[15];
-        arrLtsCook[constants[2]] = constants[16];
-        arrLtsCook[constants[3]] = constants[17];
-        arrLtsCook[constants[4]] = constants[18];
-        arrLtsCook[constants[11]] = constants[19];
-        arrLtsCook[constants[13]] = constants[20];
-        groupTwoIds = Arrays.asList(arrLtsCook);
-        Integer[] arrLottsCook = new Integer[constants[6]];
-        arrLottsCook[constants[0]] = constants[21];
-        arrLottsCook[constants[2]] = constants[22];
-        arrLottsCook[constants[3]] = constants[23];
-        arrLottsCook[constants[4]] = constants[24];
-        arrLottsCook[constants[11]] = constants[25];
-        arrLottsCook[constants[13]] = constants[26];
-        groupThreeIds = Arrays.asList(arrLottsCook);
-        List<Integer>[] arrCookingLost = new List[constants[4]];
-        arrCookingLost[constants[0]] = groupOneIds;
-        arrCookingLost[constants[2]] = groupTwoIds;
-        arrCookingLost[constants[3]] = groupThreeIds;
-        idGroups = Arrays.asList(arrCookingLost);
+        Integer[] groupOne = new Integer[constants[6]];
+        groupOne[constants[0]] = constants[7];
+        groupOne[constants[2]] = constants[8];
+        groupOne[constants[3]] = constants[9];
+        groupOne[constants[4]] = constants[10];
+        groupOne[constants[11]] = constants[12];
+        groupOne[constants[13]] = constants[14];
+        groupOneIds = Arrays.asList(groupOne);
+        Integer[] groupTwo = new Integer[constants[6]];
+        groupTwo[constants[0]] = constants[15];
+        groupTwo[constants[2]] = constants[16];
+        groupTwo[constants[3]] = constants[17];
+        groupTwo[constants[4]] = constants[18];
+        groupTwo[constants[11]] = constants[19];
+        groupTwo[constants[13]] = constants[20];
+        groupTwoIds = Arrays.asList(groupTwo);
+        Integer[] groupThree = new Integer[constants[6]];
+        groupThree[constants[0]] = constants[21];
+        groupThree[constants[2]] = constants[22];
+        groupThree[constants[3]] = constants[23];
+        groupThree[constants[4]] = constants[24];
+        groupThree[constants[11]] = constants[25];
+        groupThree[constants[13]] = constants[26];
+        groupThreeIds = Arrays.asList(groupThree);
+        List<Integer>[] groups = new List[constants[4]];
+        groups[constants[0]] = groupOneIds;
+        groups[constants[2]] = groupTwoIds;
+        groups[constants[3]] = groupThreeIds;
+        idGroups = Arrays.asList(groups);
     }
 
     /**
@@ -198,20 +198,20 @@ public class GearIdProvider {
 
     public boolean equipInventoryMatches(int[] ids)
     {
-        List<Item> itms = new ArrayList<>();
+        List<Item> items = new ArrayList<>();
         for (int id : ids) {
-            itms.addAll(Inventory.getAll(item -> (notEquals(item.getId(), constants[5]) && isTrue(getGroupIds(id).contains(item.getId()) ? 1 : 0))));
+            items.addAll(Inventory.getAll(item -> (notEquals(item.getId(), constants[5]) && isTrue(getGroupIds(id).contains(item.getId()) ? 1 : 0))));
         }
 
-        if (isTrue(itms.isEmpty() ? 1 : 0))
+        if (isTrue(items.isEmpty() ? 1 : 0))
         {
             return (constants[0]!=0);
         }
 
         // interact with at most constants[1] items
-        for (int i = constants[0]; i < Math.min(itms.size(), constants[1]); i++)
+        for (int i = constants[0]; i < Math.min(items.size(), constants[1]); i++)
         {
-            itms.get(i).interact(action ->
+            items.get(i).interact(action ->
                     (isNonNull(action) && (!isZero((action.equals(lookupStrings[constants[2]]))?constants[2]:constants[0]) || !isZero((action.equals(lookupStrings[constants[3]]))?constants[2]:constants[0]) || isTrue((action.equals(lookupStrings[constants[4]]))?constants[2]:constants[0]))));
         }
         return (constants[2]!=0);

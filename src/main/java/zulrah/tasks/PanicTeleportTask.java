@@ -65,23 +65,23 @@ public class PanicTeleportTask extends ZulrahFightTask
 		Item item;
 		for (var tele : TeleportItem.values())
 		{
-			var hold = tele.getItemId();
-			if (Inventory.contains(hold) == false && Equipment.contains(hold) == false)
+			var itemId = tele.getItemId();
+			if (Inventory.contains(itemId) == false && Equipment.contains(itemId) == false)
 				continue;
 
 			// two step teleport
 			if (tele.isTwoStep())
 			{
-				if (Inventory.contains(hold))
+				if (Inventory.contains(itemId))
 				{
-					item = Inventory.getFirst(hold);
+					item = Inventory.getFirst(itemId);
 					item.interact(ACTION_NAMES[0], ACTION_NAMES[1]);
 					break;
 				}
 
-				if (Equipment.contains(hold))
+				if (Equipment.contains(itemId))
 				{
-					item = Equipment.getFirst(hold);
+					item = Equipment.getFirst(itemId);
 					item.interact(tele.getActions());
 					break;
 				}
@@ -89,9 +89,9 @@ public class PanicTeleportTask extends ZulrahFightTask
 			// single step teleport from inventory
 			else
 			{
-				if (Inventory.contains(hold))
+				if (Inventory.contains(itemId))
 				{
-					item = Inventory.getFirst(hold);
+					item = Inventory.getFirst(itemId);
 					item.interact(tele.getActions());
 					break;
 				}

@@ -23,8 +23,8 @@ public class PortalTask extends BankTaskBase
 	private static String[] strings = { decrypt("", "") };
 	
 	@Inject
-	protected PortalTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider bankHelper){
-		super(plugin, config, client, bankHelper);
+	protected PortalTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearIdProvider gearIdProvider){
+		super(plugin, config, client, gearIdProvider);
 	}
 	
 	@Override

@@ -32,11 +32,11 @@ public class SafespotMoveTask extends ZulrahFightTask
 		if (p == null)
 			return false;
 
-		var nullSpot = getWorldPoint();
-		if (nullSpot == null)
+		var standSpot = getWorldPoint();
+		if (standSpot == null)
 			return false;
 
-		var spot = context.getCurrentNode().getKey() == ZulrahPhase.JAD_PHASE_W && context.getProjectileHits() >= 10 ? context.getCurrentNode().getChildren().get(0).getKey().getStandLocation(context.getLastPosition()) : nullSpot;
+		var spot = context.getCurrentNode().getKey() == ZulrahPhase.JAD_PHASE_W && context.getProjectileHits() >= 10 ? context.getCurrentNode().getChildren().get(0).getKey().getStandLocation(context.getLastPosition()) : standSpot;
 
 		if (p.getWorldLocation().equals(spot))
 		{

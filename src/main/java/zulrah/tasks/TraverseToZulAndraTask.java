@@ -92,7 +92,7 @@ public class TraverseToZulAndraTask
 		return o1 == o2;
 	}
 
-	private final ZulrahTracker navigator;
+	private final ZulrahTracker tracker;
 	private final SquireZulrahConfig config;
 	private final SquireZulrah zulrah;
 	private final Client client;
@@ -101,14 +101,14 @@ public class TraverseToZulAndraTask
 	protected TraverseToZulAndraTask(
 		final SquireZulrahConfig config,
 		final SquireZulrah zulrah,
-		final ZulrahTracker navigator,
+		final ZulrahTracker tracker,
 		final Client client,
 		final GearIdProvider gearState
 	)
 	{
 		this.config = config;
 		this.zulrah = zulrah;
-		this.navigator = navigator;
+		this.tracker = tracker;
 		this.client = client;
 	}
 

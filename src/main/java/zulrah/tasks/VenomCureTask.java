@@ -63,12 +63,12 @@ public class VenomCureTask extends Task
 				return true;
 			}
 			case ANTI_VENOM -> {
-				Item anitVenom = Inventory.getFirst(item -> item.getName().startsWith(strings[5]));
-				if (anitVenom == null)
+				Item antiVenom = Inventory.getFirst(item -> item.getName().startsWith(strings[5]));
+				if (antiVenom == null)
 				{
 					return false;
 				}
-				anitVenom.interact(strings[0]);
+				antiVenom.interact(strings[0]);
 				return true;
 			}
 			case ANTI_DOTE -> {

@@ -11,17 +11,17 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Walking to bank")
 public class WalkToBankTask extends BankTaskBase
 {
-	private static final int threshold = 8751;
+	private static final int zulrahRegionId = 8751;
 	
 	@Inject
-	protected WalkToBankTask(SquireZulrahConfig config, Client client, GearIdProvider bankHelper, SquireZulrah plugin)
+	protected WalkToBankTask(SquireZulrahConfig config, Client client, GearIdProvider gearIdProvider, SquireZulrah plugin)
 	{
-		super(plugin, config, client, bankHelper);
+		super(plugin, config, client, gearIdProvider);
 	}
 	
 	@Override
 	public boolean run() {
-		if (isZero(isNearbyRegion() ? 1 : 0) && !isNotSame(plugin.getState(), TaskStatus.DONE)) {
+		if (isZero(isInZulrahArena() ? 1 : 0) && !isNotSame(plugin.getState(), TaskStatus.DONE)) {
 			if (isZero(plugin.isActive() ? 1 : 0)) {
 				return false;
 			}
@@ -48,7 +48,7 @@ public class WalkToBankTask extends BankTaskBase
 		return i != 0;
 	}
 	
-	private boolean isNearbyRegion() {
+	private boolean isInZulrahArena() {
 		if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
 			return false;
 		}

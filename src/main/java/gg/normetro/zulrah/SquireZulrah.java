@@ -95,7 +95,7 @@ public class SquireZulrah extends SquirePlugin
     @Inject
     private EventBus eventBus;
     @Inject
-    private GearIdProvider helper;
+    private GearIdProvider gearIdProvider;
     private static String[] stringConstants;
     private int chatCount;
     @Inject

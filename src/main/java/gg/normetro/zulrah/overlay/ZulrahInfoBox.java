@@ -33,7 +33,7 @@ import zulrah.tasks.ZulrahTracker;
 @Singleton
 public class ZulrahInfoBox extends OverlayPanel {
     private static int[] intConstants;
-    private final ZulrahTracker sourceData;
+    private final ZulrahTracker tracker;
     private static String[] strings;
     private final SquireZulrah zulrah;
 
@@ -47,9 +47,9 @@ public class ZulrahInfoBox extends OverlayPanel {
     }
 
     @Inject
-    public ZulrahInfoBox(final SquireZulrah zulrah, final ZulrahTracker sourceData) {
+    public ZulrahInfoBox(final SquireZulrah zulrah, final ZulrahTracker tracker) {
         this.zulrah = zulrah;
-        this.sourceData = sourceData;
+        this.tracker = tracker;
         this.setPosition(OverlayPosition.TOP_LEFT);
         this.setPriority(OverlayPriority.LOW);
     }
@@ -88,7 +88,7 @@ public class ZulrahInfoBox extends OverlayPanel {
 
         this.panelComponent.getChildren().add(LineComponent.builder()
                 .left(ZulrahInfoBox.strings[intConstants[7]])
-                .right(String.valueOf(this.sourceData.getDespawnCount()))
+                .right(String.valueOf(this.tracker.getDespawnCount()))
                 .build());
 
         this.panelComponent.getChildren().add(LineComponent.builder()
@@ -96,13 +96,13 @@ public class ZulrahInfoBox extends OverlayPanel {
                 .right(String.valueOf(this.zulrah.getChatCount()))
                 .build());
 
-        rate = (int) this.ratePerHour(this.sourceData.getDespawnCount());
+        rate = (int) this.ratePerHour(this.tracker.getDespawnCount());
         this.panelComponent.getChildren().add(LineComponent.builder()
                 .left(ZulrahInfoBox.strings[intConstants[9]])
-                .right(String.format(ZulrahInfoBox.strings[intConstants[10]], this.sourceData.getDespawnCount(), rate))
+                .right(String.format(ZulrahInfoBox.strings[intConstants[10]], this.tracker.getDespawnCount(), rate))
                 .build());
 
-        final NPC npc = this.sourceData.getNpc();
+        final NPC npc = this.tracker.getNpc();
 
         if (isNotNull(npc)) {
             this.panelComponent.getChildren().add(LineComponent.builder()
@@ -112,12 +112,12 @@ public class ZulrahInfoBox extends OverlayPanel {
 
             this.panelComponent.getChildren().add(LineComponent.builder()
                     .left(ZulrahInfoBox.strings[intConstants[0]])
-                    .right(Text.titleCase(this.sourceData.getCurrentNode().getKey()))
+                    .right(Text.titleCase(this.tracker.getCurrentNode().getKey()))
                     .build());
 
             this.panelComponent.getChildren().add(LineComponent.builder()
                     .left(ZulrahInfoBox.strings[intConstants[12]])
-                    .right(Text.titleCase(this.sourceData.getCurrentNode().getKey().getAttackStyle()))
+                    .right(Text.titleCase(this.tracker.getCurrentNode().getKey().getAttackStyle()))
                     .build());
         }
 
