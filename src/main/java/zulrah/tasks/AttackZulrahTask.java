@@ -34,13 +34,10 @@ public class AttackZulrahTask extends ZulrahFightTask {
         if (lessOrEqual(this.client.getTickCount() - this.context.getDiveTick(), 1)) {
             return false;
         }
-        String[] types = new String[1];
-        types[0] = AttackZulrahTask.strings[0];
-        NPC npc = NPCs.getNearest(types);
+        NPC npc = NPCs.getNearest(AttackZulrahTask.strings[0]);
         // Animation 5072 is skipped, as are dead NPCs
         if (isNotNull(npc) && notEqualInt(npc.getAnimation(), 5072) && !isNonZero(npc.isDead() ? 1 : 0)) {
             Player local = Players.getLocal();
-            local.getWorldLocation();
             ZulrahPhase phase = this.context.getCurrentNode().getKey();
             if (isNonZero(local.isMoving() ? 1 : 0) && sameReference(phase, ZulrahPhase.INITIAL)) {
                 return false;

@@ -36,7 +36,6 @@ public class DodgeMeleeTask extends ZulrahFightTask {
         WorldPoint alternatePoint;
         if (sameReference(this.getPhase(), ZulrahPhase.MAGMA_CENTER_NW)) {
             alternatePoint = worldPoint.dx(-1).dy(-3);
-            "".length();
             if (((0x4f ^ 0x1e) & ~(0x51 ^ 0) & ~((0x13 ^ 2) & ~(0xb4 ^ 0xa5))) != 0) {
                 return ((0x8b ^ 0xab) & ~(0x96 ^ 0xb6)) != 0;
             }
@@ -47,7 +46,6 @@ public class DodgeMeleeTask extends ZulrahFightTask {
         if (isPositive(Math.min(playerLocation.distanceTo(worldPoint), playerLocation.distanceTo(alternatePoint)))) {
             if (isZero(Players.getLocal().isMoving() ? 1 : 0)) {
                 Movement.walkTo(worldPoint);
-                "".length();
                 return true;
             }
             return false;
@@ -62,7 +60,6 @@ public class DodgeMeleeTask extends ZulrahFightTask {
         this.sleep(Rand.nextInt(3, 5));
         if (isNonZero(worldPoint.equals(playerLocation) ? 1 : 0)) {
             Movement.walk(alternatePoint);
-            "".length();
             if ((0xba ^ 0xbf) <= 0) {
                 return ((0xe7 ^ 0xab) & ~(0xf6 ^ 0xba)) != 0;
             }

@@ -29,7 +29,6 @@ public class EquipDeathwalkGearTask extends ZulrahTask {
             int matches;
             if (equalInt(gearId, item.getId()) && notEqualInt(gearId, 2550)) {
                 matches = 1;
-                "".length();
                 if (-" ".length() >= 0) {
                     return ((0x32 ^ 0x67) & ~(0x42 ^ 0x17) & 1) != 0;
                 }
@@ -42,7 +41,6 @@ public class EquipDeathwalkGearTask extends ZulrahTask {
             return false;
         }
         this.gearSet.equipInventoryMatches(this.gearSet.getActiveGearIds());
-        "".length();
         return true;
     }
 

@@ -152,7 +152,6 @@ public class TraverseToZulAndraTask
 	{
 		if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
 			Movement.walkTo(targetTile);
-			"".length();
 		}
 		return constants[2] != 0;
 	}

@@ -13,7 +13,6 @@ public class TreeNode
 	{
 		var node = new TreeNode(phase, this);
 		children.add(node);
-			"".length();
 		return node;
 	}
 

@@ -21,7 +21,6 @@ import net.runelite.api.events.VarbitChanged;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
-import net.unethicalite.api.magic.Spell;
 import net.unethicalite.api.magic.SpellBook;
 import net.unethicalite.client.Static;
 
@@ -50,7 +49,7 @@ public class VenomCureTask extends Task
 		switch (config.cure())
 		{
 			case CURE_SELF -> {
-				((Spell) SpellBook.Lunar.CURE_ME).cast();
+				SpellBook.Lunar.CURE_ME.cast();
 				return true;
 			}
 			case ANTI_POISON -> {

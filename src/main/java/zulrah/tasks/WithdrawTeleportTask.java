@@ -16,9 +16,7 @@ public class WithdrawTeleportTask extends ZulrahTask {
     @Override
     public boolean performAction() {
         if (isNonZero(Bank.isOpen() ? 1 : 0)) {
-            int[] ids = new int[1];
-            ids[0] = 12938;
-            boolean empty = isZero(Inventory.contains(ids) ? 1 : 0);
+            boolean empty = isZero(Inventory.contains(12938) ? 1 : 0);
             if (empty) {
                 Bank.withdraw(12938, 1, Bank.WithdrawMode.ITEM);
                 return true;

@@ -162,7 +162,6 @@ public class ZulrahTracker {
             return;
         }
 
-        NPC npc = this.npc;
         lastPosition = findNearestArenaTile();
         if (isEqual(currentNode.getKey().getType().getNpcId(), npc.getId())) {
             if (isTrue(currentNode.getKey().getNpcLocation(lastPosition).equals(npc.getWorldLocation())))

@@ -200,11 +200,8 @@ public class SquireZulrah extends SquirePlugin
     protected void onStop() {
         this.eventBus.unregister(this.listener);
         this.overlayManager.remove(this.infoBox);
-        "".length();
         this.overlayManager.remove(this.overlay);
-        "".length();
         this.overlayManager.remove(this.statusOverlay);
-        "".length();
     }
 
     public TaskStatus getState() {
@@ -261,7 +258,7 @@ public class SquireZulrah extends SquirePlugin
 
     @Provides
     SquireZulrahConfig provideConfig(final ConfigManager configManager) {
-        return (SquireZulrahConfig)configManager.getConfig(SquireZulrahConfig.class);
+        return configManager.getConfig(SquireZulrahConfig.class);
     }
 
     public int getStartTick() {
@@ -304,11 +301,8 @@ public class SquireZulrah extends SquirePlugin
         this.state = TaskStatus.DONE;
         this.eventBus.register(this.listener);
         this.overlayManager.add(this.infoBox);
-        "".length();
         this.overlayManager.add(this.statusOverlay);
-        "".length();
         this.overlayManager.add(this.overlay);
-        "".length();
         this.startTick = Static.getClient().getTickCount();
     }
 }
