@@ -104,24 +104,24 @@ public class PrayerTask extends ZulrahFightTask
 		}
 
 		final List<Prayer> prayers = new ArrayList<>(List.of(defensive, attack));
-		final boolean ready = this.shouldTogglePrayers(prayers, false);
+		final boolean ready = this.togglePrayers(prayers, false);
 
 		if (ready)
 		{
 			sleep(1);
 		}
 
-		this.shouldTogglePrayers(prayers, true);
+		this.togglePrayers(prayers, true);
 		return true;
 	}
 
 	/**
 	 * Clicks every listed prayer that is enabled, or every listed prayer when
-	 * {@code checkOnly} is set, skipping Protect Item.
+	 * {@code clickAll} is set, skipping Protect Item.
 	 *
-	 * @return whether one of the prayers was off while {@code checkOnly} was not set.
+	 * @return whether one of the prayers was off while {@code clickAll} was not set.
 	 */
-	private boolean shouldTogglePrayers(List<Prayer> prayersToSelect, boolean checkOnly)
+	private boolean togglePrayers(List<Prayer> prayersToSelect, boolean clickAll)
 	{
 		boolean ready = false;
 
@@ -131,7 +131,7 @@ public class PrayerTask extends ZulrahFightTask
 			{
 				continue;
 			}
-			if (!Prayers.isEnabled(prayer) && !checkOnly)
+			if (!Prayers.isEnabled(prayer) && !clickAll)
 			{
 				if (!Prayers.isEnabled(prayer))
 				{

@@ -75,7 +75,7 @@ public class SquireZulrah extends SquirePlugin
         initIntConstants();
     }
     @Inject
-    private TileOverlay overlay;
+    private TileOverlay tileOverlay;
     @Inject
     private OverlayManager overlayManager;
     private TaskStatus state = TaskStatus.DONE;
@@ -99,7 +99,7 @@ public class SquireZulrah extends SquirePlugin
     private static String[] stringConstants;
     private int chatCount;
     @Inject
-    private OrientationOverlay statusOverlay;
+    private OrientationOverlay orientationOverlay;
 
     private static boolean isLessThan(final int left, final int right) {
         return left < right;
@@ -200,8 +200,8 @@ public class SquireZulrah extends SquirePlugin
     protected void onStop() {
         this.eventBus.unregister(this.listener);
         this.overlayManager.remove(this.infoBox);
-        this.overlayManager.remove(this.overlay);
-        this.overlayManager.remove(this.statusOverlay);
+        this.overlayManager.remove(this.tileOverlay);
+        this.overlayManager.remove(this.orientationOverlay);
     }
 
     public TaskStatus getState() {
@@ -301,8 +301,8 @@ public class SquireZulrah extends SquirePlugin
         this.state = TaskStatus.DONE;
         this.eventBus.register(this.listener);
         this.overlayManager.add(this.infoBox);
-        this.overlayManager.add(this.statusOverlay);
-        this.overlayManager.add(this.overlay);
+        this.overlayManager.add(this.orientationOverlay);
+        this.overlayManager.add(this.tileOverlay);
         this.startTick = Static.getClient().getTickCount();
     }
 }
